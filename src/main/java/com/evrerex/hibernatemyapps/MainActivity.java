@@ -379,7 +379,6 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 			footerView.setOnClickListener(new FooterClickListener(this));
 			billingProcessor = new com.anjlab.android.iab.v3.c(this, "YOUR_BASE64_LICENSE_KEY", this);
 			applyUnlockState();
-            stopService(new Intent(MainActivity.this, ScreenService.class).setAction("com.root.battery.saver.ScreenService").putExtra("first", true));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			textView.setText("Hibernate My Apps");

@@ -1,0 +1,18 @@
+package com.evrerex.hibernatemyapps;
+
+/**
+ * Shows the interstitial once it has loaded.
+ */
+class RefreshRunnable implements Runnable {
+    final MainActivity activity;
+
+    RefreshRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.interstitialAd.a())
+            activity.interstitialAd.b();
+    }
+}

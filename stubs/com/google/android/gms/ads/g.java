@@ -1,0 +1,12 @@
+// Stand-in for the ad service's ad size (the ad service can't be had here).
+package com.google.android.gms.ads;
+
+public final class g {
+    final int width;
+    final int height;
+
+    public g(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
