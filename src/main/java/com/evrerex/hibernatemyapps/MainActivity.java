@@ -306,7 +306,11 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
         try {
 			PrefsSetup.init(this, prefs);
 			activity = this;
-			Runtime.getRuntime().exec("su");
+			Process su = Runtime.getRuntime().exec("su");
+			// Closing su's input ends its shell once root is granted, and releases its pipes.
+			su.getOutputStream().close();
+			su.getInputStream().close();
+			su.getErrorStream().close();
 		} catch (Exception e) {
         }
         // applyUnlockState replaces this text when the full flag is set.

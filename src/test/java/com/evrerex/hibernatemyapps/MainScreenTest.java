@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -42,6 +43,14 @@ public class MainScreenTest {
         assertFalse(prefs().getBoolean("app_running", false));
         assertEquals(ScreenService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
         assertEquals(MainActivity.offText, magic.getText().toString());
+    }
+
+    @Test
+    public void openingTheMainScreenLeavesNoRootShellRunning() throws Exception {
+        startMain();
+        for (ProcessHandle shell : ProcessHandle.current().children().toArray(ProcessHandle[]::new)) {
+            shell.onExit().get(5, TimeUnit.SECONDS);
+        }
     }
 
     @Test
