@@ -10,9 +10,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +80,7 @@ public class ListActivity extends Activity
         back.setOnClickListener(new ListButtonListener(this));
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new f_2().b(d_2.a).a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+        mAdView.loadAd(adRequest);
     }
 }

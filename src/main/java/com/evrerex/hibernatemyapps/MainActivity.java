@@ -26,8 +26,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lib.list.loader.ListLoader;
 
 import java.util.ArrayList;
@@ -69,8 +71,8 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 	static TextView measureText;
 	SpannableString statusText;
 	View footerView;
-	com.google.android.gms.ads.k bannerAd;
-	com.google.android.gms.ads.j interstitialAd;
+	AdView bannerAd;
+	InterstitialAd interstitialAd;
 
 	/**
 	 * Rounds to the nearest pixel. For example, 10 dp at density 2.75 gives (int)(0.5 + 27.5) =
@@ -263,10 +265,10 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 
 	public void setupAds() {
 // Create the interstitial.
-		interstitialAd = new com.google.android.gms.ads.j(this);
-		interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-		interstitialAd.a(new InterstitialAdListener(this));
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 		// A main-looper handler runs RefreshRunnable on the UI thread when scheduleRefresh posts
 		// it.
 		handler = new Handler(Looper.getMainLooper());
@@ -277,10 +279,10 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 	}
 
 	public void loadInterstitial() {
-		final d_2 adRequest = new f_2()
-				.a();
+		final AdRequest adRequest = new AdRequest.Builder()
+				.build();
 
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 
 	public void scheduleRefresh() {
@@ -395,7 +397,7 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 			Log.v("not purchased","not done");
 			adLayout = View.inflate(this, R.layout.ad_layout, null);
 			adContainer = (RelativeLayout) adLayout.findViewById(R.id.rrll);
-			bannerAd = new com.google.android.gms.ads.k(this);
+			bannerAd = new AdView(this);
 			bannerAd.setLayoutParams(new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -407,13 +409,13 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 			int padding = 52;
 			int size = (int) dpWidth - padding;
 			int height = 150;
-			com.google.android.gms.ads.g size1 = new com.google.android.gms.ads.g(size, height);
+			AdSize size1 = new AdSize(size, height);
 			bannerAd.setAdSize(size1);
 			bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-			f_2 builder = new f_2();
+			AdRequest.Builder builder = new AdRequest.Builder();
 
 			adContainer.addView(bannerAd);
-			bannerAd.a(builder.a());
+			bannerAd.loadAd(builder.build());
 			bannerAd.setAdListener(new BannerAdListener(this));
 
 		}

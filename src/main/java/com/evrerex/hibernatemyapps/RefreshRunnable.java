@@ -12,7 +12,7 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.interstitialAd.a())
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded())
+            activity.interstitialAd.show();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ad service's banner view (the ad service can't be had here): an empty view
-// that "loads" at once and tells its listener on the main thread.
+// Stand-in for the ad service's banner view, from a layout or built in code (the ad service can't
+// be had here): an empty view that "loads" at once and tells its listener on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,7 +23,13 @@ public class AdView extends View {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void setAdSize(AdSize size) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
