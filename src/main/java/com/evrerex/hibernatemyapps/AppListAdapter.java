@@ -50,6 +50,6 @@ public class AppListAdapter extends ItemListAdapter implements CompoundButton.On
         PrefsSetup.init(getContext(), prefs);
         MainActivity.computePercent();
         MainActivity.itemAdapter.clear();
-        MainActivity.itemAdapter.addAll(AdLoadCallback.chosenItems(getContext(), items));
+        MainActivity.itemAdapter.addAll(MainListCallback.chosenItems(getContext(), items));
     }
 }

@@ -46,7 +46,7 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 	 */
 	private static ImageButton toggleButton;
 	private Handler handler;
-	private Runnable refreshTask;
+	private Runnable showInterstitialTask;
 	SharedPreferences prefs;
 	public static Activity activity;
 	static Button unlockButton;
@@ -269,10 +269,10 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
 		interstitialAd.setAdListener(new InterstitialAdListener(this));
-		// A main-looper handler runs RefreshRunnable on the UI thread when scheduleRefresh posts
-		// it.
+		// A main-looper handler runs ShowInterstitialRunnable on the UI thread when
+		// scheduleInterstitial posts it.
 		handler = new Handler(Looper.getMainLooper());
-		refreshTask = new RefreshRunnable(this);
+		showInterstitialTask = new ShowInterstitialRunnable(this);
 		// Load the first ad.
 		loadInterstitial();
 
@@ -285,8 +285,8 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 		interstitialAd.loadAd(adRequest);
 	}
 
-	public void scheduleRefresh() {
-		handler.postDelayed(refreshTask, 1);
+	public void scheduleInterstitial() {
+		handler.postDelayed(showInterstitialTask, 1);
 	}
 
 	@Override
@@ -361,7 +361,7 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 				R.layout.fragment_list_item, appItems);
 
 		new ListLoader(false, 100, appItems, listView,
-				itemAdapter, new AdLoadCallback(this));
+				itemAdapter, new MainListCallback(this));
 
 		listView.setOnItemClickListener(new AppItemClickListener(this));
 

@@ -50,7 +50,7 @@ public class ScreenService extends Service {
 			if(!intent.getBooleanExtra("first", false)) {
 
 				if(on_off) {
-					ScreenOnActions.run(this);
+					ScreenOffActions.run(this);
 					HibernationUtils.onScreenOff(this);
 				}
 

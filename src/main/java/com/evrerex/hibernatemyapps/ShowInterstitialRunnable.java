@@ -3,10 +3,10 @@ package com.evrerex.hibernatemyapps;
 /**
  * Shows the interstitial once it has loaded.
  */
-class RefreshRunnable implements Runnable {
+class ShowInterstitialRunnable implements Runnable {
     final MainActivity activity;
 
-    RefreshRunnable(MainActivity activity) {
+    ShowInterstitialRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

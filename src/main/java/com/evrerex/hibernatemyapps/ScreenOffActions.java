@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Kills the background processes of the chosen apps.
  */
-class ScreenOnActions {
+class ScreenOffActions {
 
     static void run(Context c) {
         ActivityManager am = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);

@@ -11,10 +11,10 @@ import java.util.Set;
 /**
  * Loads the main list on the loader's thread: the divider rows and the chosen apps.
  */
-class AdLoadCallback implements ListLoader.Callback {
+class MainListCallback implements ListLoader.Callback {
     final MainActivity activity;
 
-    AdLoadCallback(MainActivity activity) {
+    MainListCallback(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -34,7 +34,7 @@ class AdLoadCallback implements ListLoader.Callback {
     @Override
     public List load() {
         List shown = chosenItems(activity, ListActivity.cacheAppList(activity, ListActivity.loadAppItems(activity)));
-        activity.scheduleRefresh();
+        activity.scheduleInterstitial();
         return shown;
     }
 }
