@@ -106,23 +106,23 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 	 * newline to the end is shrunk to 0.9.
 	 */
 	final void showStatusSpan(Context c, String[] array, int i) {
-		int ii = 0;
-		// With no newline, or a newline at index 0, ii stays 0 and the first two spans cover
-		// nothing.
+		int firstBreak = 0;
+		// With no newline, or a newline at index 0, firstBreak stays 0 and the first two spans
+		// cover nothing.
 		if (array[i].indexOf("\n") > 0)
-			ii = array[i].indexOf("\n", ii);
+			firstBreak = array[i].indexOf("\n", firstBreak);
 
 		statusText = new SpannableString(array[i]);
-		statusText.setSpan(new RelativeSizeSpan(1.1f), 0, ii,
+		statusText.setSpan(new RelativeSizeSpan(1.1f), 0, firstBreak,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		statusText.setSpan(new SuperscriptSpan(), 0, ii,
+		statusText.setSpan(new SuperscriptSpan(), 0, firstBreak,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		int iii;
+		int secondBreak;
 		// indexOf returns -1 when there is no second newline, and then the small span is skipped.
-		iii = array[i].indexOf("\n", ii + 1);
-		if (iii > ii) {
-			statusText.setSpan(new RelativeSizeSpan(0.9f), iii,
+		secondBreak = array[i].indexOf("\n", firstBreak + 1);
+		if (secondBreak > firstBreak) {
+			statusText.setSpan(new RelativeSizeSpan(0.9f), secondBreak,
 					array[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		measureText.setText(statusText);
@@ -407,10 +407,10 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 			float dpWidth = displaymetrics.widthPixels
 					/ displaymetrics.density;
 			int padding = 52;
-			int size = (int) dpWidth - padding;
+			int width = (int) dpWidth - padding;
 			int height = 150;
-			AdSize size1 = new AdSize(size, height);
-			bannerAd.setAdSize(size1);
+			AdSize adSize = new AdSize(width, height);
+			bannerAd.setAdSize(adSize);
 			bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 			AdRequest.Builder builder = new AdRequest.Builder();
 

@@ -43,13 +43,13 @@ public class ScreenService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		try {
 			// "screen_state" is true when the screen was turned off
-			boolean on_off = intent.getBooleanExtra("screen_state", false);
+			boolean screenOff = intent.getBooleanExtra("screen_state", false);
 
 			// Starts that carry "first" only bring the service up. Screen events arrive without
 			// that extra.
 			if(!intent.getBooleanExtra("first", false)) {
 
-				if(on_off) {
+				if(screenOff) {
 					ScreenOffActions.run(this);
 					HibernationUtils.onScreenOff(this);
 				}
