@@ -80,8 +80,7 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 	 */
 	public static int dpToPx(int dp, Context c) {
 		Resources r = c.getResources();
-		int px = (int) (0.5f + dp * r.getDisplayMetrics().density);
-		return px;
+		return (int) (0.5f + dp * r.getDisplayMetrics().density);
 	}
 
 	/**
@@ -195,8 +194,7 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 
 
 	private void showInitialStatus(Context c) {
-		final Context cc = c;
-		Resources res = cc.getResources();
+		Resources res = c.getResources();
 		String[] array = res.getStringArray(R.array.array);
 		showStatusSpan(c, array, 0);
 	}
@@ -322,8 +320,8 @@ public class MainActivity extends Activity implements com.anjlab.android.iab.v3.
 		magicText = (TextView) findViewById(R.id.magic);
 		percentText = (TextView) findViewById(R.id.text);
 		toggleButton = (ImageButton) findViewById(R.id.bigToggle);
-		overlayView = (View) findViewById(R.id.overlay);
-		pomView = (View) findViewById(R.id.pomview);
+		overlayView = findViewById(R.id.overlay);
+		pomView = findViewById(R.id.pomview);
 		// Must run after every view it touches has been looked up above.
 		updateToggleView(prefs.getBoolean("app_running", false), MainActivity.this);
 

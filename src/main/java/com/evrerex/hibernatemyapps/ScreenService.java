@@ -64,6 +64,6 @@ public class ScreenService extends Service {
 		catch(Exception e){}
 
 		// Any exception, including one caused by a null intent, is swallowed.
-		return 0;
+		return START_STICKY_COMPATIBILITY;
 	}
 }

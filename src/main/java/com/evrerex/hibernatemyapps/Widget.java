@@ -23,9 +23,6 @@ public class Widget extends AppWidgetProvider {
 		for (int i = 0; i < appWidgetIds.length; i++) {
 			int appWidgetId = appWidgetIds[i];
 
-			Intent intent = new Intent(context, Widget.class);
-			intent.setAction(widgetAction);
-
 			RemoteViews widget = new RemoteViews(context.getPackageName(),R.layout.widget);
 
 			// here you can change the drawable;
@@ -44,8 +41,7 @@ public class Widget extends AppWidgetProvider {
 		Intent intent = new Intent(context, this.getClass());
 		intent.setAction(action);
 		// Request code 0 and a fixed action mean every widget id shares one PendingIntent.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-		return pendingIntent;
+		return PendingIntent.getBroadcast(context, 0, intent, 0);
 	}
 
 	@Override
